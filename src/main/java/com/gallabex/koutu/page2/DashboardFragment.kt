@@ -78,7 +78,8 @@ class DashboardFragment : Fragment() {
         // This fallback applies only when "usageCount" was never stored. For a paid user,
         // onCreateView has already stored 100.
         val defaultCount = if (payed) 100 else 50
-        // The click listener captures this local copy, and line 118 refreshes it after each click.
+        // The click listener captures this local copy, and the re-read at its end refreshes it
+        // after each click.
         var usageCount = sharedPreferences.getInt("usageCount", defaultCount)
 
         view.findViewById<Button>(R.id.yourButton2).setOnClickListener {
